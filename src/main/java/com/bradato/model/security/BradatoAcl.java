@@ -1,0 +1,7 @@
+package com.bradato.model.security;
+
+/**
+ * An access control list fed with a document.
+ */
+public class BradatoAcl {
+}
