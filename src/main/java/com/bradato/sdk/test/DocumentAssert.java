@@ -248,7 +248,7 @@ public class DocumentAssert {
             // The comparison is positional: expected element i is checked against the i-th value
             // in iteration order.
             for (IngestFieldValue value : f) {
-                assertValueEquals(values[i++], value);
+                assertValueEquals(values[i++], value.getValue());
             }
         }
     }
@@ -283,7 +283,7 @@ public class DocumentAssert {
             // array index.
             int i = 0;
             for (SearchFieldValue value : f) {
-                assertValueEquals(values[i++], value);
+                assertValueEquals(values[i++], value.getValue());
             }
         }
     }
