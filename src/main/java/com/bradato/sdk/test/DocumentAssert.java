@@ -90,7 +90,7 @@ public class DocumentAssert {
      * @return The single value.
      */
     public static SearchFieldValue assertSingleValue(SearchDocument doc, String field) {
-        SearchField f = (SearchField) doc.getField(field);
+        SearchField f = doc.getField(field);
         return assertSingleValue(f);
     }
     
@@ -105,7 +105,7 @@ public class DocumentAssert {
         // its first value is returned.
         assertNotNull(f);
         assertEquals("Expected single value field, was: " + f, 1L, f.size());
-        return (SearchFieldValue) f.getFirstValue();
+        return f.getFirstValue();
     }
 
     /**
@@ -116,7 +116,7 @@ public class DocumentAssert {
      * @param value The expected snippet.
      */
     public static void assertFieldValueContains(SearchDocument doc, String field, String value) {
-        SearchField f = (SearchField) doc.getField(field);
+        SearchField f = doc.getField(field);
         assertNotNull(f);
         // Confirms that the lookup returned the field under the requested name.
         assertEquals(field, f.getName());
@@ -150,7 +150,7 @@ public class DocumentAssert {
      * @param value The expected value, or null if the field is expected to be absent.
      */
     public static void assertFieldValue(SearchDocument doc, String field, Object value) {
-        SearchField f = (SearchField) doc.getField(field);
+        SearchField f = doc.getField(field);
         // A null expectation means the field must be absent, so a single null value cannot be
         // asserted this way.
         if (value == null) {
@@ -223,7 +223,7 @@ public class DocumentAssert {
      * @param values The expected values.
      */
     public static void assertFieldValueList(IngestDocument doc, String field, Object... values) {
-        IngestField f = (IngestField) doc.getField(field);
+        IngestField f = doc.getField(field);
         assertFieldValueList(f, values);
     }
 
@@ -261,7 +261,7 @@ public class DocumentAssert {
      * @param values The expected values.
      */
     public static void assertFieldValueList(SearchDocument doc, String field, Object... values) {
-        SearchField f = (SearchField) doc.getField(field);
+        SearchField f = doc.getField(field);
         assertFieldValueList(f, values);
     }
 
@@ -298,7 +298,7 @@ public class DocumentAssert {
      */
     @SafeVarargs
     public static <T> void assertFieldValueSet(IngestDocument doc, String field, T... values) {
-        IngestField f = (IngestField) doc.getField(field);
+        IngestField f = doc.getField(field);
         assertFieldValueSet(f, values);
     }
 
@@ -342,7 +342,7 @@ public class DocumentAssert {
      */
     @SafeVarargs
     public static <T> void assertFieldValueSet(SearchDocument doc, String field, T... values) {
-        SearchField f = (SearchField) doc.getField(field);
+        SearchField f = doc.getField(field);
         assertFieldValueSet(f, values);
     }
 
